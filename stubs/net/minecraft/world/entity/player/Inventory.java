@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's Inventory: slot 0 is the main hand, 40 the offhand.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.item.ItemStack;
+
+public class Inventory {
+    private final ItemStack[] items = new ItemStack[41];
+
+    public ItemStack getItem(int slot) { return items[slot] == null ? ItemStack.EMPTY : items[slot]; }
+    public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
+}
