@@ -16,5 +16,5 @@ public class Slot {
 
     public ItemStack getItem() { return inventory.getItem(index); }
     public void set(ItemStack stack) { inventory.setItem(index, stack); }
-    public boolean mayPickup(Player player) { return true; }
+    public boolean allowModification(Player player) { return true; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's loader and client; the start: FMLLoader hand|slot MAIN OFFHAND [shift].
+// Stand-in for NeoForge's loader and client; the start: FMLLoader hand|slot|offhand MAIN OFFHAND [shift].
 package net.neoforged.fml.loading;
 
 import java.io.*;
@@ -62,7 +62,7 @@ public class FMLLoader extends MixinServiceAbstract
                     new ServerboundPlayerActionPacket(ServerboundPlayerActionPacket.Action.SWAP_ITEM_WITH_OFFHAND));
         } else {
             var menu = new AbstractContainerMenu();
-            menu.slots.add(new Slot(inventory, 0));
+            menu.slots.add(new Slot(inventory, args[0].equals("slot") ? 0 : 40));
             menu.clicked(0, 40, ClickType.SWAP, player);
         }
         return args[0] + ": " + inventory.getItem(0) + ", offhand: " + inventory.getItem(40);

@@ -19,6 +19,7 @@ class SwapAndStackTest {
         hand stone:40:64 stone:64:64|hand: 64 stone, offhand: 40 stone
         slot stone:10:64 dirt:30:64|slot: 30 dirt, offhand: 10 stone
         slot stone:10:64 stone:64:64|slot: 64 stone, offhand: 10 stone
+        offhand stone:10:64 stone:30:64|offhand: 10 stone, offhand: 30 stone
         """)
     void offhandSwapKey(String args, String expected) {
         assertEquals(expected, FMLLoader.run(args.split(" ")));

@@ -34,13 +34,13 @@ public abstract class AbstractContainerMenuMixin {
 
         if (slotId < 0 || slotId >= self.slots.size()) return;
         Slot slot = self.slots.get(slotId);
-        if (!slot.mayPickup(player)) return;
+        if (!slot.allowModification(player)) return;
 
         Inventory inv = player.getInventory();
         ItemStack slotItem = slot.getItem();
         ItemStack offItem = inv.getItem(OFFHAND_BUTTON);
 
-        if (!swapAndStack$canMerge(slotItem, offItem)) return;
+        if (slotItem == offItem || !swapAndStack$canMerge(slotItem, offItem)) return;
 
         int maxStack = offItem.getMaxStackSize();
         int total = slotItem.getCount() + offItem.getCount();
